@@ -302,9 +302,8 @@ public class BannerAdManager {
                 }
             }
 
-            // The native count is not part of this sum, so a config with only the native provider
-            // loads nothing. The previous ad is removed before the new one is chosen.
-            if (baiduAds + baiduAdsx + qqAds + ads_1_ads > 0) {
+            // The previous ad is removed before the new one is chosen.
+            if (baiduAds + baiduAdsx + qqAds + ads_1_ads + naitiveAds > 0) {
                 removeAllBannerViews();
 
                 // 依次累加启用的广告商次数,得到各自区间的上限
