@@ -12,7 +12,7 @@ public class NetworkUtils {
     public static boolean isNetworkAvailable() {
         ConnectivityManager manager = (ConnectivityManager) AppContext.getAppContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 }
