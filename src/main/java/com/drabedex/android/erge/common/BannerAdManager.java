@@ -248,10 +248,11 @@ public class BannerAdManager {
 
             String baiduxId = "";
             int baiduAdsx = 0;
+            int baiduxWeight = 0;
             // The format is weight,count,id. A non-number first field still aborts the tick.
             if (ads_baidux.contains(",")) {
                 String[] arr = ads_baidux.split(",");
-                Integer.parseInt(arr[0]); // 只解析,不使用结果
+                baiduxWeight = Integer.parseInt(arr[0]);
                 baiduAdsx = Integer.parseInt(arr[1]);
                 baiduxId = arr[2];
             }
@@ -315,7 +316,7 @@ public class BannerAdManager {
                 }
 
                 int baiduxEnd = 0;
-                if (baiduWeight > 0) {
+                if (baiduxWeight > 0) {
                     total = total + baiduAdsx;
                     baiduxEnd = total;
                 }

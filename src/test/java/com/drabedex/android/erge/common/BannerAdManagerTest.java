@@ -83,6 +83,12 @@ public class BannerAdManagerTest {
     }
 
     @Test
+    public void zeroWeightCountIsNotRolled() throws Exception {
+        MainActivity activity = launchWith("ads_baidux", "0,1000,id", "ads_qq", "1,1,qq_app,qq_pos");
+        assertTrue(((LinearLayout) activity.findViewById(R.id.banner_layout)).getChildAt(0) instanceof BannerView);
+    }
+
+    @Test
     public void fieldThatDoesNotParseLoadsNothing() throws Exception {
         MainActivity activity = launchWith("ads_baidu", "1,2,baidu_app", "ads_qq", "1,2,qq_app,qq_pos");
         assertEquals(0, ((LinearLayout) activity.findViewById(R.id.banner_layout)).getChildCount());
