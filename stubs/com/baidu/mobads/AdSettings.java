@@ -4,6 +4,6 @@ package com.baidu.mobads;
 public class AdSettings {
 
     /** Keywords for targeting: the stand-in takes them and does nothing. */
-    public static void a(String[] keywords) {
+    public static void setKey(String[] keywords) {
     }
 }

@@ -14,26 +14,23 @@ public class NativeResponse {
         this.iconUrl = iconUrl;
     }
 
-    /** Title. */
-    public String a() {
+    public String getTitle() {
         return title;
     }
 
-    /** Image URL. */
-    public String b() {
+    public String getImageUrl() {
         return imageUrl;
     }
 
-    /** Icon URL. */
-    public String c() {
+    public String getIconUrl() {
         return iconUrl;
     }
 
-    /** Impression: the stand-in records nothing. */
-    public void a(View view) {
+    /** The stand-in records nothing. */
+    public void recordImpression(View view) {
     }
 
-    /** Click: the stand-in opens nothing. */
-    public void b(View view) {
+    /** The stand-in opens nothing. */
+    public void handleClick(View view) {
     }
 }

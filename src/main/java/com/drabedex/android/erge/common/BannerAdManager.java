@@ -14,11 +14,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.baidu.mobad.feeds.BaiduNative;
 import com.baidu.mobad.feeds.NativeErrorCode;
 import com.baidu.mobad.feeds.NativeResponse;
+import com.baidu.mobad.feeds.RequestParameters;
 import com.baidu.mobads.AdSettings;
-import com.baidu.mobads.a_2;
-import com.baidu.mobads.b_2;
+import com.baidu.mobads.AdView;
+import com.baidu.mobads.AdViewListener;
 import com.drabedex.android.songsgroup2.R;
 import com.qq.e.ads.banner.ADSize;
 import com.qq.e.ads.banner.BannerADListener;
@@ -398,39 +400,39 @@ public class BannerAdManager {
     private void loadBaiduBannerAd(LinearLayout adView, String adid, String slotid) {
         try {
             String baidu_ad_id = adid;
-            a_2.a(activity, baidu_ad_id);
+            AdView.setAppSid(activity, baidu_ad_id);
 
-            a_2.b(activity, slotid);
+            AdView.setAppSec(activity, slotid);
 
-            AdSettings.a(new String[]{"baidu", "中 国 "});
+            AdSettings.setKey(new String[]{"baidu", "中 国 "});
 
-            a_2 sdkAdView = new a_2(activity, slotid);
+            AdView sdkAdView = new AdView(activity, slotid);
 
             //以下为回调接口
-            b_2 listener = new b_2() {
+            AdViewListener listener = new AdViewListener() {
                 @Override
-                public void a(a_2 view) {
+                public void onAdReady(AdView view) {
                     Log.w("AdView", "onAdReady " + view);
                 }
 
-                public void a() {
+                public void onAdSwitch() {
                     Log.w("AdView", "onAdSwitch"); // 切换广告条
                 }
 
-                public void a(String reason) {
+                public void onAdFailed(String reason) {
                     Log.w("AdView", "onAdFailed " + reason); // 广告请求失败
                     hideBanner();
                 }
 
-                public void c(JSONObject msg) {
+                public void onAdClose(JSONObject msg) {
                 }
 
-                public void a(JSONObject msg) {
+                public void onAdShow(JSONObject msg) {
                     showBanner();
                     Log.w("AdView", "onAdShow " + msg.toString()); // 广告展示成功
                 }
 
-                public void b(JSONObject msg) {
+                public void onAdClick(JSONObject msg) {
                     Log.w("AdView", "onAdClick " + msg.toString());
                 }
             };
@@ -470,7 +472,7 @@ public class BannerAdManager {
     }
 
     //原生广告
-    com.baidu.mobad.feeds.a feedsAd = null;
+    BaiduNative feedsAd = null;
 
     private void loadNativeAdOnAllViews(String adid, String slotid) {
         int count = bannerViews.size();
@@ -485,9 +487,9 @@ public class BannerAdManager {
     private void loadNativeAd(String adid, String slotid, LinearLayout adLayout) {
         // feedsAd is one field shared by every view. Each call releases the previous object, so
         // after the loop only the last view's object is held.
-        a_2.a(activity, adid);
+        AdView.setAppSid(activity, adid);
         if (feedsAd != null) {
-            feedsAd.a();
+            feedsAd.destroy();
             feedsAd = null;
         }
         adLayout.removeAllViews();
@@ -495,27 +497,27 @@ public class BannerAdManager {
         final View bannerLayout = LayoutInflater.from(activity).inflate(R.layout.view_banner, null);
         adLayout.addView(bannerLayout);
         // 加载原生广告
-        feedsAd = new com.baidu.mobad.feeds.a(AppContext.getAppContext(), slotid, new com.baidu.mobad.feeds.a.a_2() {
+        feedsAd = new BaiduNative(AppContext.getAppContext(), slotid, new BaiduNative.BaiduNativeNetworkListener() {
             @Override
-            public void a(List<NativeResponse> list) {
+            public void onNativeLoad(List<NativeResponse> list) {
                 if (list != null && list.size() > 0) {
                     showBanner();
 
                     final NativeResponse response = list.get(0);
-                    response.a(bannerLayout);
+                    response.recordImpression(bannerLayout);
                     TextView titleText = (TextView) bannerLayout.findViewById(R.id.zmt_item_ad_title_textView1);
                     ImageView bannerImageView = (ImageView) bannerLayout.findViewById(R.id.zmt_item_ad_imageView1);
                     ImageView logoImageView = (ImageView) bannerLayout.findViewById(R.id.zmt_item_logo_imageView1);
 
-                    String imgUrl = response.c();
+                    String imgUrl = response.getIconUrl();
                     ImageLoader.load(activity, logoImageView, imgUrl);
 
-                    String title = response.a();
-                    String image = response.b();
+                    String title = response.getTitle();
+                    String image = response.getImageUrl();
                     titleText.setText(title);
 
                     // A null or empty image falls back to banner_bg.
-                    if (response.b() == null || response.b().equals("")) {
+                    if (response.getImageUrl() == null || response.getImageUrl().equals("")) {
                         bannerImageView.setImageResource(R.drawable.banner_bg);
                     } else {
                         ImageLoader.load(activity, bannerImageView, image, R.drawable.banner_bg);
@@ -524,21 +526,21 @@ public class BannerAdManager {
                     bannerLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            response.b(v);
+                            response.handleClick(v);
                         }
                     });
                 }
             }
 
             @Override
-            public void a(NativeErrorCode nativeErrorCode) {
+            public void onNativeFail(NativeErrorCode nativeErrorCode) {
                 Log.w("==========", "onNativeFail reason:" + nativeErrorCode.name());
                 hideBanner();
             }
         });
-        com.baidu.mobad.feeds.d requestParams = new com.baidu.mobad.feeds.d.a().a(1)
-                .a();
-        feedsAd.a(requestParams);
+        RequestParameters requestParams = new RequestParameters.Builder().downloadAppConfirmPolicy(1)
+                .build();
+        feedsAd.makeRequest(requestParams);
     }
 
     //qq====================================================================================

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baidu.mobads.a_2;
+import com.baidu.mobads.AdView;
 import com.drabedex.android.songsgroup2.MainActivity;
 import com.drabedex.android.songsgroup2.MainActivityTest;
 import com.drabedex.android.songsgroup2.R;
@@ -53,7 +53,7 @@ public class BannerAdManagerTest {
         MainActivity activity = launchWith("ads_baidu", "1,2,baidu_app,baidu_slot");
         LinearLayout banner = activity.findViewById(R.id.banner_layout);
         assertEquals(1, banner.getChildCount());
-        assertTrue(banner.getChildAt(0) instanceof a_2);
+        assertTrue(banner.getChildAt(0) instanceof AdView);
         assertShown(activity, View.VISIBLE, R.color.banner_bg);
     }
 

@@ -7,32 +7,31 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 
-public class a_2 extends TextView {
+public class AdView extends TextView {
     private static String appId = "";
     private final String slotId;
 
-    public a_2(Context context, String slotId) {
+    public AdView(Context context, String slotId) {
         super(context);
         this.slotId = slotId;
     }
 
-    /** Sets the app id. */
-    public static void a(Context context, String id) {
+    public static void setAppSid(Context context, String id) {
         appId = id;
     }
 
-    /** Slot id for the SDK: the stand-in uses the one given to the constructor. */
-    public static void b(Context context, String id) {
+    /** The stand-in needs no app secret. */
+    public static void setAppSec(Context context, String secret) {
     }
 
     /** Loads the ad and reports to the listener. */
-    public void setListener(b_2 listener) {
+    public void setListener(AdViewListener listener) {
         if (appId == null || appId.isEmpty() || slotId == null || slotId.isEmpty()) {
-            listener.a("no ad: empty app id or slot id");
+            listener.onAdFailed("no ad: empty app id or slot id");
             return;
         }
         setText(slotId);
-        listener.a(this);
-        listener.a(new JSONObject());
+        listener.onAdReady(this);
+        listener.onAdShow(new JSONObject());
     }
 }
