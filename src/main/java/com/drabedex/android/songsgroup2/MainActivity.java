@@ -3,7 +3,6 @@ package com.drabedex.android.songsgroup2;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.drabedex.android.erge.common.BannerAdManager;
 
@@ -17,7 +16,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         bannerAdManager = new BannerAdManager(this, Collections.singletonList(findViewById(R.id.banner_layout)),
-                (ImageView) findViewById(R.id.banner_placeholder));
+                findViewById(R.id.banner_placeholder));
     }
 
     @Override

@@ -383,9 +383,7 @@ public class BannerAdManager {
      * For max 0 it always returns 1.
      */
     private int randomUpTo(int max) {
-        double random = Math.random();
-        int random_index = (int) (random * max + 1);
-        return random_index;
+        return (int) (Math.random() * max + 1);
     }
 
     @SuppressLint("ResourceAsColor")
@@ -399,8 +397,7 @@ public class BannerAdManager {
      */
     private void loadBaiduBannerAd(LinearLayout adView, String adid, String slotid) {
         try {
-            String baidu_ad_id = adid;
-            AdView.setAppSid(activity, baidu_ad_id);
+            AdView.setAppSid(activity, adid);
 
             AdView.setAppSec(activity, slotid);
 
@@ -505,9 +502,9 @@ public class BannerAdManager {
 
                     final NativeResponse response = list.get(0);
                     response.recordImpression(bannerLayout);
-                    TextView titleText = (TextView) bannerLayout.findViewById(R.id.zmt_item_ad_title_textView1);
-                    ImageView bannerImageView = (ImageView) bannerLayout.findViewById(R.id.zmt_item_ad_imageView1);
-                    ImageView logoImageView = (ImageView) bannerLayout.findViewById(R.id.zmt_item_logo_imageView1);
+                    TextView titleText = bannerLayout.findViewById(R.id.zmt_item_ad_title_textView1);
+                    ImageView bannerImageView = bannerLayout.findViewById(R.id.zmt_item_ad_imageView1);
+                    ImageView logoImageView = bannerLayout.findViewById(R.id.zmt_item_logo_imageView1);
 
                     String imgUrl = response.getIconUrl();
                     ImageLoader.load(activity, logoImageView, imgUrl);
